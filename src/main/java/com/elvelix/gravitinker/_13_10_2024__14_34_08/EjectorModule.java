@@ -1,0 +1,49 @@
+package com.elvelix.gravitinker._13_10_2024__14_34_08;
+
+import brain.gravityexpansion.GravityTab;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.StatCollector;
+import net.minecraftforge.common.util.ForgeDirection;
+
+public class EjectorModule extends Item implements t {
+
+    public EjectorModule(){
+        // No durability, and stacks of 4 to match the module slot limit.
+        func_77656_e(0);
+        func_77625_d(4);
+        func_77655_b("gravitinker.ejector");
+        func_111206_d("gravitinker:ejector");
+        GameRegistry.registerItem(this, "gravitinker.ejector");
+        func_77637_a(GravityTab.instance);
+    }
+
+    @Override
+    public j do_y_2() {
+        return j.EJECTOR;
+    }
+
+    @Override
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
+        super.func_77624_a(stack, player, list, advanced);
+        // UNKNOWN means no direction has been set yet.
+        ForgeDirection dir = j.е_k(stack);
+        if (dir == ForgeDirection.UNKNOWN){
+            list.add(StatCollector.func_74838_a("module.ejector.not.direction"));
+        } else {
+            list.add(StatCollector.func_74838_a("module.ejector.direction").replace("dir", StatCollector.func_74838_a("dir." + dir.name().toLowerCase())));
+        }
+        list.add("");
+        // Tooltip lines are split on ';'. An untranslated key comes back as the key itself and is
+        // skipped, as are empty lines.
+        for (String l : StatCollector.func_74838_a("module.ejector.tooltip").split(";")){
+            if (!l.isEmpty() && !l.equals("module.ejector.tooltip")) list.add(l);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.elvelix.gravitinker._13_10_2024__14_34_08;
+
+public interface GravitinkerModule {
+    default double getSpeedMultiplier(int stackSize) { return 1; }
+
+    default double getDrainMultiplier(int stackSize) { return 1; }
+
+    default double getCapacityMultiplier(int stackSize) { return 1; }
+
+    default int getStackLimit(int stackSize) { return 1; }
+
+    default double getSmeltMultiplier(int stackSize) { return 1; }
+
+    ModuleType getModuleType();
+}

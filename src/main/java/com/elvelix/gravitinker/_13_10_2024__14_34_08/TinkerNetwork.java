@@ -1,0 +1,17 @@
+package com.elvelix.gravitinker._13_10_2024__14_34_08;
+
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.relauncher.Side;
+
+public class TinkerNetwork {
+
+    public static void registerMessages(){
+        // Both messages go to the server. Discriminators 1 and 2 must be unique on this channel
+        // and the same on both sides.
+        CHANNEL.registerMessage(u430.class, u430.class, 1, Side.SERVER);
+        CHANNEL.registerMessage(u443.class, u443.class, 2, Side.SERVER);
+    }
+
+    public static final SimpleNetworkWrapper CHANNEL = NetworkRegistry.INSTANCE.newSimpleChannel("gravitinker");
+}
