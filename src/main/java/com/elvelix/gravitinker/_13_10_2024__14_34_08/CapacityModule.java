@@ -11,7 +11,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.StatCollector;
 
-public class CapacityModule extends Item implements ModuleItem {
+public class CapacityModule extends Item implements GravitinkerModule {
     public CapacityModule() {
         this.func_77656_e(0);
         this.func_77625_d(4);
@@ -35,7 +35,7 @@ public class CapacityModule extends Item implements ModuleItem {
     }
 
     @Override
-    public int getMultiplier(int stackSize) {
+    public int getStackLimit(int stackSize) {
         // Stack sizes 1 to 4 double the multiplier per module, giving 2, 4, 8 and 16. Any other
         // size, including 0, leaves capacity at 1.
         return switch (stackSize) {

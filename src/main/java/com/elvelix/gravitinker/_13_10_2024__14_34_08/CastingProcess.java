@@ -13,7 +13,7 @@ import tconstruct.library.crafting.CastingRecipe;
  */
 public class CastingProcess {
 
-    final r tinker;
+    final GravitinkerTile tinker;
     CastingRecipe recipe;
 
     int cap;
@@ -25,7 +25,7 @@ public class CastingProcess {
 
     int progress = 0;
 
-    public CastingProcess(r obj){
+    public CastingProcess(GravitinkerTile obj){
         this.tinker = obj;
     }
 
@@ -52,14 +52,14 @@ public class CastingProcess {
                     progress = 100;
                 }
             } else {
-                x tank = tinker.this_xр();
+                MultiFluidTank tank = tinker.getMainTank();
                 // The drain is simulated first and done for real only if the full amount is
                 // available, so partial amounts are never taken. For example, cost 288 and cap 144
                 // give a drain of 144.
                 int drain = Math.min(cost - cap, 144);
-                FluidStack res = tank._о(new FluidStack(currentFluid.getFluid(), drain), false);
+                FluidStack res = tank.drainMatching(new FluidStack(currentFluid.getFluid(), drain), false);
                  if (res != null && res.amount == drain){
-                     tank._о(new FluidStack(currentFluid.getFluid(), drain), true);
+                     tank.drainMatching(new FluidStack(currentFluid.getFluid(), drain), true);
                      cap += drain;
                  }
                 // The wait restarts whether or not the drain succeeded.
@@ -67,13 +67,13 @@ public class CastingProcess {
                 updateProgress();
             }
         } else {
-            x tank = tinker.this_xр();
-            FluidStack fluid = tank.while_w_2();
+            MultiFluidTank tank = tinker.getMainTank();
+            FluidStack fluid = tank.getBaseFluid();
             if (fluid == null){
-                // When the tank reports no fluid, _с_2 is called once and the check is repeated;
+                // When the tank reports no fluid, selectBase is called once and the check is repeated;
                 // if it is still empty, the process waits 30 ticks.
-                tank._с_2();
-                fluid = tank.while_w_2();
+                tank.selectBase();
+                fluid = tank.getBaseFluid();
                 if (fluid == null){
                     ticks = 30;
                     return;
@@ -82,7 +82,7 @@ public class CastingProcess {
             ItemStack cast = tinker.func_70301_a(5);
             if (cast == null) {
                 ticks = 30;
-                tinker._рx(s.NONE);
+                tinker.setWork(WorkMode.NONE);
                 return;
             }
             // The lookup uses a size-1 copy, so the stack in slot 5 is left unchanged.
@@ -93,7 +93,7 @@ public class CastingProcess {
             recipe = TConstructRegistry.getBasinCasting().getCastingRecipe(fluid, cast);
             if (recipe == null) {
                 ticks = 30;
-                tinker._рx(s.NONE);
+                tinker.setWork(WorkMode.NONE);
                 return;
             }
             progress = 0;
@@ -113,7 +113,7 @@ public class CastingProcess {
     }
 
     public int getCastTicks(){
-        return tinker.n_о(22);
+        return tinker.applySmelting(22);
     }
 
     private void updateProgress() {

@@ -11,6 +11,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 /**
  * The wire format is a single 4-byte int, written and read in the same order. onMessage returns
  * null, so no reply is sent.
@@ -34,6 +36,11 @@ public class ChangeTypePacket implements IMessage, IMessageHandler<ChangeTypePac
 
     @Override
     public IMessage onMessage(ChangeTypePacket message, MessageContext ctx) {
+        EntityPlayerMP pl = ctx.getServerHandler().field_147369_b;
+        // only act when the sender has the machine GUI open
+        if(pl != null && pl.field_71070_bA instanceof TinkerContainer) {
+            ((TinkerContainer) pl.field_71070_bA).getTile().setWork(WorkMode.values()[message.getNewType()]);
+        }
         return null;
     }
 }

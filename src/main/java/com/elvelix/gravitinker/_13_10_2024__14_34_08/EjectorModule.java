@@ -10,9 +10,10 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.StatCollector;
+import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 
-public class EjectorModule extends Item implements t {
+public class EjectorModule extends Item implements GravitinkerModule {
 
     public EjectorModule(){
         // No durability, and stacks of 4 to match the module slot limit.
@@ -25,15 +26,22 @@ public class EjectorModule extends Item implements t {
     }
 
     @Override
-    public j do_y_2() {
-        return j.EJECTOR;
+    public ModuleType getModuleType() {
+        return ModuleType.EJECTOR;
+    }
+
+    @Override
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        // Used on a block side, the module takes that side as the one it ejects to.
+        ModuleType.setDirectionFromIndex(side, stack);
+        return true;
     }
 
     @Override
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         super.func_77624_a(stack, player, list, advanced);
         // UNKNOWN means no direction has been set yet.
-        ForgeDirection dir = j.е_k(stack);
+        ForgeDirection dir = ModuleType.getDirection(stack);
         if (dir == ForgeDirection.UNKNOWN){
             list.add(StatCollector.func_74838_a("module.ejector.not.direction"));
         } else {

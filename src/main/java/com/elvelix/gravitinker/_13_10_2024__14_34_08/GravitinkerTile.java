@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -27,14 +28,124 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     private int[] neededTemps = new int[256];
     private int rotation;
     private LavaTank lavaTank = new LavaTank(this);
-    private MainLiquidTank mainTank = new MainLiquidTank(this);
+    private MultiFluidTank mainTank = new MultiFluidTank(this);
     private WorkMode work = WorkMode.NONE;
-    LiquidHandler liquidHandler = new LiquidHandler(this);
+    CastingProcess liquidHandler = new CastingProcess(this);
     List<EntityPlayer> players = new CopyOnWriteArrayList<EntityPlayer>();
 
     int tickCount = 0;
     boolean active = false;
     int timer = 0;
+
+    // heat a melting slot gains each tick; a slot melts once it reaches 20 x the melting temperature
+    private static final int HEAT_STEP = 100;
+    // fuel burnt at a time, in mB, and the ticks that it lasts
+    private static final int FUEL_PORTION = 10;
+    private static final int FUEL_TICKS = 20;
+    // ticks between two syncs to the players nearby
+    private static final int SYNC_INTERVAL = 20;
+
+    @Override
+    public void func_145845_h() {
+        if(field_145850_b.field_72995_K) {
+            return;
+        }
+        int limit = 1;
+        for(int i = 0; i < 5; i++) {
+            ItemStack st = INVENTORY[i];
+            if(st != null && st.func_77973_b() instanceof GravitinkerModule
+                    && ((GravitinkerModule) st.func_77973_b()).getModuleType() == ModuleType.CAPACITY) {
+                limit = ((GravitinkerModule) st.func_77973_b()).getStackLimit(st.field_77994_a);
+            }
+        }
+        INVENTORY_SIZE = 7 + 16 * limit;
+
+        computeMeltingTemps();
+        boolean melting = false;
+        for(int i = 7; i < INVENTORY_SIZE; i++) {
+            FluidStack result = INVENTORY[i] == null ? null : getSmelteryResult(INVENTORY[i]);
+            if(result == null) {
+                processTimes[i - 7] = 0;
+                continue;
+            }
+            melting = true;
+            if(!active && !burnFuel()) {
+                continue;
+            }
+            if(processTimes[i - 7] < neededTemps[i - 7]) {
+                processTimes[i - 7] += applySpeed(HEAT_STEP);
+            }
+            // a result that does not fit whole waits in its slot
+            if(processTimes[i - 7] >= neededTemps[i - 7] && mainTank.fill(result, false) == result.amount) {
+                mainTank.fill(result, true);
+                func_70298_a(i, 1);
+                processTimes[i - 7] = 0;
+            }
+        }
+        if(timer > 0 && --timer == 0) {
+            active = melting && burnFuel();
+        }
+
+        mainTank.mixAlloys();
+        mainTank.removeEmpty();
+
+        if(work != WorkMode.NONE) {
+            liquidHandler.update();
+            if(liquidHandler.isFinished()) {
+                if(work == WorkMode.SINGLE) {
+                    setWork(WorkMode.NONE);
+                } else {
+                    liquidHandler.setFinished(false);
+                }
+            }
+        }
+
+        eject();
+
+        if(++tickCount >= SYNC_INTERVAL) {
+            tickCount = 0;
+            TileUpdateUtil.sendToNearbyPlayers(this);
+        }
+    }
+
+    // takes the next portion of fuel from the lava tank; false when there is not enough
+    private boolean burnFuel() {
+        int portion = applyLiquidMultiplier(FUEL_PORTION);
+        if(lavaTank.getFluidAmount() < portion) {
+            return false;
+        }
+        lavaTank.drain(portion, true);
+        timer = FUEL_TICKS;
+        active = true;
+        return true;
+    }
+
+    // moves the output into the inventory on the ejector module's side, as much as fits
+    private void eject() {
+        ForgeDirection dir = ModuleType.getDirection(getEjectorStack());
+        ItemStack out = INVENTORY[6];
+        TileEntity next = field_145850_b.func_147438_o(field_145851_c + dir.offsetX, field_145848_d + dir.offsetY, field_145849_e + dir.offsetZ);
+        if(out == null || dir == ForgeDirection.UNKNOWN || !(next instanceof IInventory)) {
+            return;
+        }
+        IInventory inv = (IInventory) next;
+        for(int i = 0; i < inv.func_70302_i_() && out.field_77994_a > 0; i++) {
+            ItemStack there = inv.func_70301_a(i);
+            int room = Math.min(inv.func_70297_j_(), out.func_77976_d()) - (there == null ? 0 : there.field_77994_a);
+            if(room <= 0 || !inv.func_94041_b(i, out) || there != null && !(there.func_77969_a(out) && ItemStack.func_77970_a(there, out))) {
+                continue;
+            }
+            ItemStack moved = out.func_77979_a(Math.min(room, out.field_77994_a));
+            if(there != null) {
+                moved.field_77994_a += there.field_77994_a;
+            }
+            inv.func_70299_a(i, moved);
+        }
+        if(out.field_77994_a <= 0) {
+            INVENTORY[6] = null;
+        }
+        func_70296_d();
+    }
 
     @Override
     public int[] func_94128_d(int p_94128_1_) {
@@ -93,7 +204,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType() == ModuleType.SPEED) {
-                    speed *= (int) ((GravitinkerModule) st.func_77973_b())
+                    speed *= ((GravitinkerModule) st.func_77973_b())
                             .getSpeedMultiplier(st.field_77994_a);
                     return speed;
                 }
@@ -108,7 +219,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType() == ModuleType.SMELTLING) {
-                    speed /= (int) ((GravitinkerModule) st.func_77973_b())
+                    speed /= ((GravitinkerModule) st.func_77973_b())
                             .getSmeltMultiplier(st.field_77994_a);
                     return speed;
                 }
@@ -122,8 +233,8 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
             ItemStack st = INVENTORY[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
-                        .getModuleType()== ModuleType.LIQUID) {
-                    drain *= (int) ((GravitinkerModule) st.func_77973_b())
+                        .getModuleType()== ModuleType.SPEED) {
+                    drain *= ((GravitinkerModule) st.func_77973_b())
                             .getDrainMultiplier(st.field_77994_a);
                     return drain;
                 }
@@ -276,7 +387,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         tag.func_74783_a("process", processTimes);
         tag.func_74783_a("need", neededTemps);
         tag.func_74782_a("lavaTank", this.lavaTank.writeToNBT());
-        tag.func_74782_a("mainLiquidTank", this.mainTank.saveToNBT());
+        tag.func_74782_a("mainLiquidTank", this.mainTank.writeNBT());
         tag.func_74768_a("work", this.work.ordinal());
         tag.func_74782_a("liquid", this.liquidHandler.writeToNBT(new NBTTagCompound()));
         tag.func_74768_a("sizeInventory", this.INVENTORY_SIZE);
@@ -306,7 +417,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         processTimes = tag.func_74759_k("process");
         neededTemps = tag.func_74759_k("need");
         this.lavaTank.readFromNBT(tag.func_74775_l("lavaTank"));
-        this.mainTank.loadFromNBT(tag.func_74775_l("mainLiquidTank"));
+        this.mainTank.readNBT(tag.func_74775_l("mainLiquidTank"));
         this.work = WorkMode.values()[tag.func_74762_e("work")];
         this.liquidHandler.readFromNBT(tag.func_74775_l("liquid"));
         INVENTORY_SIZE = tag.func_74762_e("sizeInventory");
@@ -328,7 +439,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         if(from == ForgeDirection.UP) {
             return Smeltery.isSmelteryFuel(resource.getFluid()) ? lavaTank.drain(resource.amount, doDrain) : null;
         } else {
-            return mainTank.drain(resource, doDrain);
+            return mainTank.drainMatching(resource, doDrain);
         }
     }
 
@@ -346,7 +457,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         if(from == ForgeDirection.UP || Smeltery.isSmelteryFuel(fluid)) {
             return Smeltery.isSmelteryFuel(fluid);
         } else {
-            return !Smeltery.isSmelteryFuel(fluid) && mainTank.hasSpace();
+            return !Smeltery.isSmelteryFuel(fluid) && mainTank.isNotFull();
         }
     }
 
@@ -358,7 +469,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
             if(Smeltery.isSmelteryFuel(fluid)) {
                 return false;
             } else {
-                return mainTank.peek() != null && mainTank.peek().getFluid().equals(fluid);
+                return mainTank.getBaseFluid() != null && mainTank.getBaseFluid().getFluid().equals(fluid);
             }
         }
     }
@@ -368,7 +479,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         if(from == ForgeDirection.UP) {
             return new FluidTankInfo[]{lavaTank.getInfo()};
         } else {
-            return mainTank.getTankInfo();
+            return mainTank.getInfos();
         }
     }
 
@@ -396,16 +507,23 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         }
     }
 
+    // sends the tile's description to the players nearby; the client has nothing to send
+    public void sendUpdate() {
+        if(!field_145850_b.field_72995_K) {
+            TileUpdateUtil.sendToNearbyPlayers(this);
+        }
+    }
+
     public void setWork(WorkMode newWork) {
         this.work = newWork;
-        this.liquidHandler.onWorkChanged();
+        this.liquidHandler.reset();
     }
 
     public LavaTank getLavaTank() {
         return lavaTank;
     }
 
-    public MainLiquidTank getMainTank() {
+    public MultiFluidTank getMainTank() {
         return mainTank;
     }
 
@@ -413,7 +531,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         return work;
     }
 
-    public LiquidHandler getLiquidHandler() {
+    public CastingProcess getLiquidHandler() {
         return liquidHandler;
     }
 

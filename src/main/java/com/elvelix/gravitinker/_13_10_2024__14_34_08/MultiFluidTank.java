@@ -17,11 +17,11 @@ import tconstruct.library.crafting.Smeltery;
  */
 public class MultiFluidTank implements IFluidTank {
 
-    private final r tile;
+    private final GravitinkerTile tile;
     private List<FluidStack> fluids = new ArrayList<FluidStack>();
     private FluidStack baseFluid = null;
 
-    public MultiFluidTank(r tile) {
+    public MultiFluidTank(GravitinkerTile tile) {
         this.tile = tile;
     }
 
@@ -39,7 +39,7 @@ public class MultiFluidTank implements IFluidTank {
     }
 
     public int getCapacity() {
-        return tile.еc_throw();
+        return tile.getLiquidCapacity();
     }
 
     public FluidTankInfo getInfo() {
@@ -110,10 +110,12 @@ public class MultiFluidTank implements IFluidTank {
         if (baseFluid == null)
             return null;
         int will = Math.min(count, baseFluid.amount);
+        // Taken before draining: emptying the base makes another fluid the base.
+        FluidStack drained = new FluidStack(baseFluid.getFluid(), will);
         if (doDrain) {
             drainBase(will);
         }
-        return new FluidStack(baseFluid.getFluid(), will);
+        return drained;
     }
 
     private void drainBase(int amount) {
@@ -229,7 +231,7 @@ public class MultiFluidTank implements IFluidTank {
 
     /**
      * -999 clears the base; any other out-of-range index is ignored. With safe false the tile is
-     * also called through _рx.
+     * also called through setWork.
      */
     public void setBaseIndex(int index, boolean safe) {
         if (index == -999) {
@@ -239,7 +241,7 @@ public class MultiFluidTank implements IFluidTank {
         if (index >= 0 && index < fluids.size()) {
             baseFluid = fluids.get(index);
             if (!safe) {
-                tile._рx(s.NONE);
+                tile.setWork(WorkMode.NONE);
             }
         }
     }

@@ -14,8 +14,8 @@ public class NeiConfig implements IConfigureNEI {
     public void loadConfig() {
         API.registerRecipeHandler(new DetailRecipeHandler());
         API.registerUsageHandler(new DetailRecipeHandler());
-        API.registerRecipeHandler(new b());
-        API.registerUsageHandler(new b());
+        API.registerRecipeHandler(new ToolRecipeHandler());
+        API.registerUsageHandler(new ToolRecipeHandler());
     }
 
     public String getName() {

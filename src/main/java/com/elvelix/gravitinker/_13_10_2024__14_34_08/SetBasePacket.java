@@ -35,11 +35,11 @@ public class SetBasePacket implements IMessage, IMessageHandler<SetBasePacket, I
         }
         Container container = pl.field_71070_bA;
         // only act when the sender has the machine GUI open
-        if(!(container instanceof GravitinkerContainer)) {
+        if(!(container instanceof TinkerContainer)) {
             return null;
         }
-        GravitinkerContainer serverContainer = (GravitinkerContainer) container;
-        serverContainer.getTile().getMainTank().selectIndex(message.getIndex(), false);
+        TinkerContainer serverContainer = (TinkerContainer) container;
+        serverContainer.getTile().getMainTank().setBaseIndex(message.getIndex(), false);
         return null;
     }
 

@@ -25,10 +25,10 @@ import org.lwjgl.opengl.GL11;
 public class SmelteryGui extends GuiContainer {
     private static final ResourceLocation TEXTURE = new ResourceLocation("gravitinker", "smelteryside.png");
 
-    private final SmelteryTile smeltery;
+    private final GravitinkerTile smeltery;
     private List<String> tooltip;
     private HashMap<TexCoord2f, FluidStack> fluidAreas = new HashMap<>();
-    private SmelteryMode lastMode;
+    private WorkMode lastMode;
     boolean modeActive = false;
 
     private int scrollOffset = 0;
@@ -38,13 +38,13 @@ public class SmelteryGui extends GuiContainer {
     private HashMap<TexCoord2f, Integer> scrollSlotByRange = new HashMap<>();
     private HashMap<Integer, TexCoord2f> scrollRangeByStep = new HashMap<>();
 
-    public SmelteryGui(SmelteryTile container, EntityPlayer player) {
-        super(new SmelteryContainer(container, player));
+    public SmelteryGui(GravitinkerTile container, EntityPlayer player) {
+        super(new TinkerContainer(container, player));
         this.field_146999_f = 270;
         this.field_147000_g = 256;
         smeltery = container;
         // Seeded from the tile so the first tick rebuilds nothing.
-        lastMode = container._e();
+        lastMode = container.getWork();
         lastSize = container.func_70302_i_();
     }
 
@@ -53,14 +53,14 @@ public class SmelteryGui extends GuiContainer {
         super.func_73876_c();
         // The buttons depend on the mode, so they are rebuilt only when it changes. lastMode is
         // also what the button handler reads.
-        if (lastMode != smeltery._e()) {
+        if (lastMode != smeltery.getWork()) {
             updateButtons();
-            lastMode = smeltery._e();
+            lastMode = smeltery.getWork();
         }
         // Container slots are rebuilt before the scroll ranges, which reset the container scroll
         // to 0.
         if (lastSize != smeltery.func_70302_i_()) {
-            ((SmelteryContainer) this.field_147002_h).rebuildSlots();
+            ((TinkerContainer) this.field_147002_h).updateSlotVisibility();
             lastSize = smeltery.func_70302_i_();
             updateScrollRanges();
         }
@@ -104,7 +104,7 @@ public class SmelteryGui extends GuiContainer {
             }
             scrollSlotByRange.put(tx, sc);
         }
-        ((SmelteryContainer) this.field_147002_h).setScroll(0);
+        ((TinkerContainer) this.field_147002_h).scrollSlots(0);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SmelteryGui extends GuiContainer {
         // Buttons are placed from field_147003_i and field_147009_r, so they are built after
         // super.
         updateButtons();
-        ((SmelteryContainer) this.field_147002_h).setScroll(scrollOffset);
+        ((TinkerContainer) this.field_147002_h).scrollSlots(scrollOffset);
         // This resets scrollOffset to 0, so the screen always opens at the top.
         updateScrollRanges();
     }
@@ -122,7 +122,7 @@ public class SmelteryGui extends GuiContainer {
         this.field_146292_n.clear();
         // While a mode runs, only button 0 exists and it stops the mode. When idle, button 0 picks
         // mode 2 and button 1 picks mode 1.
-        if (smeltery._e() != SmelteryMode.NONE) {
+        if (smeltery.getWork() != WorkMode.NONE) {
             this.field_146292_n.add(new GuiButton(0, this.field_147003_i + 191, this.field_147009_r + 41, 30, 20, "Стоп"));
         } else {
             this.field_146292_n.add(new GuiButton(0, this.field_147003_i + 191, this.field_147009_r + 41, 30, 20, "Цикл"));
@@ -180,14 +180,14 @@ public class SmelteryGui extends GuiContainer {
         int x = (this.field_146294_l / 2) - (this.field_146999_f / 2);
         int y = (this.field_146295_m / 2) - (this.field_147000_g / 2);
 
-        FluidStack stack = smeltery.getFluidTank().getFluid();
+        FluidStack stack = smeltery.getLavaTank().getFluid();
         if (stack == null) return;
         IIcon icon = stack.getFluid().getIcon(stack);
         if (icon == null) return;
 
         // Fill height is out of 52 px, with the bottom at y+104. For example, 500 of 1000 mB gives
         // 26 px, so the top is at y+78.
-        int procent = (int) ((stack.amount / (double) smeltery.getFluidTank().getCapacity()) * 52d);
+        int procent = (int) ((stack.amount / (double) smeltery.getLavaTank().getCapacity()) * 52d);
         procent = Math.max(Math.min(52, procent), 0);
         int stY = 104 - procent;
         GL11.glPushMatrix();
@@ -214,21 +214,21 @@ public class SmelteryGui extends GuiContainer {
         int x1 = (this.field_146294_l / 2) - (this.field_146999_f / 2);
         int y = (this.field_146295_m / 2) - (this.field_147000_g / 2);
 
-        SmelteryTank tank = smeltery.getTank();
-        FluidTankInfo[] info = tank.getTankInfo();
+        MultiFluidTank tank = smeltery.getMainTank();
+        FluidTankInfo[] info = tank.getInfos();
         double size = tank.getCapacity();
         double stY = 104;
 
         // Segments stack upward from y+104, starting with the tank's own fluid. Each segment is at
         // least 0.1 px tall.
-        if (tank.getFluidStack() != null) {
-            double h = (tank.getFluidStack().amount / size) * 52d;
+        if (tank.getBaseFluid() != null) {
+            double h = (tank.getBaseFluid().amount / size) * 52d;
 
             h = Math.max(Math.min(52, h), 0.1);
-            drawFluidSegment(mouseX, mouseY, tank.getFluidStack(), h, stY, x1, y);
+            drawFluidSegment(mouseX, mouseY, tank.getBaseFluid(), h, stY, x1, y);
             // Records each segment's screen y span for the click handler. The map is cleared every
             // frame.
-            fluidAreas.put(new TexCoord2f((float) (y + stY - h), (float) (y + stY)), tank.getFluidStack());
+            fluidAreas.put(new TexCoord2f((float) (y + stY - h), (float) (y + stY)), tank.getBaseFluid());
             stY -= h;
             size -= h;
         }
@@ -237,7 +237,7 @@ public class SmelteryGui extends GuiContainer {
 
         for (FluidTankInfo fluid : info) {
             // Skips empty entries and the fluid already drawn as the first segment.
-            if(fluid.fluid == null || ((tank.getFluidStack() != null && tank.getFluidStack().getFluid() == fluid.fluid.getFluid()))) continue;
+            if(fluid.fluid == null || ((tank.getBaseFluid() != null && tank.getBaseFluid().getFluid() == fluid.fluid.getFluid()))) continue;
             double h = (Math.min(fluid.fluid.amount, size) / size) * 52d;
             h = Math.max(Math.min(52, h), 0.1);
             drawFluidSegment(mouseX, mouseY, fluid.fluid, h, stY, x1, y);
@@ -278,7 +278,7 @@ public class SmelteryGui extends GuiContainer {
         // Cleared before super so the background pass can set it, and drawn after so it shows
         // above the slots. modeActive is set here because slot drawing reads it.
         tooltip = null;
-        modeActive = smeltery._e() != SmelteryMode.NONE;
+        modeActive = smeltery.getWork() != WorkMode.NONE;
         scrollHovered = false;
         super.func_73863_a(mouseX, mouseY, partialTicks);
         if (tooltip != null) {
@@ -308,7 +308,7 @@ public class SmelteryGui extends GuiContainer {
         if (stackClick == null) return;
         if (stackClick.getFluid() == null) return;
 
-        PacketHandler.INSTANCE.sendToServer(new FluidSelectPacket(smeltery.getTank().getFluidIndex(stackClick)));
+        TinkerNetwork.CHANNEL.sendToServer(new SetBasePacket(smeltery.getMainTank().indexOf(stackClick)));
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SmelteryGui extends GuiContainer {
         if (mouseY <= yc) {
             this.scrollOffset = 0;
             if (prevScroll == this.scrollOffset) return;
-            ((SmelteryContainer) this.field_147002_h).setScroll(this.scrollOffset);
+            ((TinkerContainer) this.field_147002_h).scrollSlots(this.scrollOffset);
             return;
         }
 
@@ -344,7 +344,7 @@ public class SmelteryGui extends GuiContainer {
         if (mouseY >= yc + maxScroll) {
             this.scrollOffset = maxScroll;
             if (prevScroll == this.scrollOffset) return;
-            ((SmelteryContainer) this.field_147002_h).setScroll(this.scrollOffset);
+            ((TinkerContainer) this.field_147002_h).scrollSlots(this.scrollOffset);
             return;
         }
 
@@ -357,7 +357,7 @@ public class SmelteryGui extends GuiContainer {
         this.scrollOffset = currScroll.getValue();
         this.scrollOffset = Math.max(Math.min(maxScroll, scrollOffset), 0);
         if (prevScroll == this.scrollOffset) return;
-        ((SmelteryContainer) this.field_147002_h).setScroll(this.scrollOffset);
+        ((TinkerContainer) this.field_147002_h).scrollSlots(this.scrollOffset);
     }
 
     @Override
@@ -365,10 +365,10 @@ public class SmelteryGui extends GuiContainer {
         super.func_146284_a(button);
         // Reads lastMode, which changes together with the buttons in the tick, so ids match the
         // buttons shown.
-        if (lastMode == SmelteryMode.NONE) {
-            PacketHandler.INSTANCE.sendToServer(new ModeChangePacket(button.field_146127_k == 0 ? 2 : 1));
+        if (lastMode == WorkMode.NONE) {
+            TinkerNetwork.CHANNEL.sendToServer(new ChangeTypePacket(button.field_146127_k == 0 ? 2 : 1));
         } else {
-            PacketHandler.INSTANCE.sendToServer(new ModeChangePacket(0));
+            TinkerNetwork.CHANNEL.sendToServer(new ChangeTypePacket(0));
         }
     }
 
@@ -401,7 +401,7 @@ public class SmelteryGui extends GuiContainer {
         scrollOffset = Math.max(Math.min(maxScroll, scrollOffset), 0);
 
         if (prev == scrollOffset) return;
-        ((SmelteryContainer) this.field_147002_h).setScroll(scrollOffset);
+        ((TinkerContainer) this.field_147002_h).scrollSlots(scrollOffset);
     }
 
     @Override
@@ -420,11 +420,11 @@ public class SmelteryGui extends GuiContainer {
                 if (slot.getSlotIndex() == 6) {
                     // Maps the percent to 0..16 px, so 50% gives 8 px. The bar is drawn 3 px wide
                     // and grows up from the slot bottom.
-                    progress = Math.min(Math.max(0d, (smeltery.getProgressTracker().getPercent() / 100d) * 16d), 16d);
+                    progress = Math.min(Math.max(0d, (smeltery.getLiquidHandler().getProgress() / 100d) * 16d), 16d);
                 } else {
                     // Slots 7 and up read the tile's progress at index minus 7.
-                    getProgress = smeltery.getProgress(slot.getSlotIndex() - 7);
-                    maxProgress = smeltery.getMaxProgress(slot.getSlotIndex() - 7);
+                    getProgress = smeltery.getProcessTime(slot.getSlotIndex() - 7);
+                    maxProgress = smeltery.getNeededTemp(slot.getSlotIndex() - 7);
                     progress = ((double) getProgress / (double) maxProgress) * 16d;
                 }
 

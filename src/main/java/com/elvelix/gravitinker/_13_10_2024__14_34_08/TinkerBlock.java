@@ -24,7 +24,7 @@ import tconstruct.tools.TinkerTools;
 
 public class TinkerBlock extends BlockContainer {
     /**
-     * The constructor registers both the block and tile class r, so it must run only once.
+     * The constructor registers both the block and tile class GravitinkerTile, so it must run only once.
      */
     public TinkerBlock(){
         super(Material.field_151576_e);
@@ -34,7 +34,7 @@ public class TinkerBlock extends BlockContainer {
         this.func_149752_b(10F);
         setHarvestLevel("pickaxe", 1);
         GameRegistry.registerBlock(this, "tinker");
-        GameRegistry.registerTileEntity(r.class, "tinker");
+        GameRegistry.registerTileEntity(GravitinkerTile.class, "tinker");
         func_149647_a(GravityTab.instance);
     }
 
@@ -46,16 +46,16 @@ public class TinkerBlock extends BlockContainer {
 
     @Override
     public TileEntity func_149915_a(World world, int metadata) {
-        return new r();
+        return new GravitinkerTile();
     }
 
     @Override
     public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         TileEntity tileEntity = world.func_147438_o(x,y,z);
-        if (tileEntity instanceof r){
-            r tile = (r) tileEntity;
-            // native_true runs on every activation, before the held-item checks.
-            tile.native_true();
+        if (tileEntity instanceof GravitinkerTile){
+            GravitinkerTile tile = (GravitinkerTile) tileEntity;
+            // sendUpdate runs on every activation, before the held-item checks.
+            tile.sendUpdate();
             ItemStack stack = player.func_70694_bm();
             // Holding a container with lava, or Items.field_151129_at, returns true without
             // opening the GUI.
@@ -80,27 +80,27 @@ public class TinkerBlock extends BlockContainer {
     @Override
     public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {
         TileEntity tile = world.func_147438_o(x, y, z);
-        if (tile instanceof r && placer instanceof EntityPlayer){
+        if (tile instanceof GravitinkerTile && placer instanceof EntityPlayer){
             EntityPlayer player = (EntityPlayer) placer;
-            r tileTinker = (r) tile;
+            GravitinkerTile tileTinker = (GravitinkerTile) tile;
             // Maps yaw to a quadrant with floor(yaw * 4 / 360 + 0.5) & 3. For example, yaw 90
-            // gives 1, so _fа(5) is used; yaw -90 gives floor(-0.5) = -1, and & 3 turns that into
-            // 3, so _fа(4) is used.
+            // gives 1, so setRotation(5) is used; yaw -90 gives floor(-0.5) = -1, and & 3 turns that into
+            // 3, so setRotation(4) is used.
             switch(MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3){
                 case 0:
-                    tileTinker._fа(2);
+                    tileTinker.setRotation(2);
                     break;
                 case 1:
-                    tileTinker._fа(5);
+                    tileTinker.setRotation(5);
                     break;
                 case 2:
-                    tileTinker._fа(3);
+                    tileTinker.setRotation(3);
                     break;
                 case 3:
-                    tileTinker._fа(4);
+                    tileTinker.setRotation(4);
                     break;
             }
-            // super runs only when the placer is a player and the tile is r.
+            // super runs only when the placer is a player and the tile is GravitinkerTile.
             super.func_149689_a(world, x, y, z, placer, stack);
         }
     }

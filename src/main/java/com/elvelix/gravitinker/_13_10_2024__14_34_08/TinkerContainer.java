@@ -12,16 +12,16 @@ import net.minecraft.item.ItemStack;
 import tconstruct.library.TConstructRegistry;
 import tconstruct.library.util.IPattern;
 
-public class TinkerContainer extends ContainerBase<r> {
+public class TinkerContainer extends ContainerBase<GravitinkerTile> {
 
-    private final r tile;
+    private final GravitinkerTile tile;
 
-    public TinkerContainer(r tinker, EntityPlayer player) {
+    public TinkerContainer(GravitinkerTile tinker, EntityPlayer player) {
         super(tinker);
         this.tile = tinker;
         // The player is added to this set on open and removed in func_75134_a on close, so keep
         // the two paired.
-        this.tile.protected_x().add(player);
+        this.tile.getPlayers().add(player);
         int x = 0;
         int y = 0;
         // Indices 7 to 262 form the scrollable input grid of 256 slots, three per row, 22 px apart
@@ -61,19 +61,19 @@ public class TinkerContainer extends ContainerBase<r> {
     @Override
     public void func_75134_a(EntityPlayer player) {
         super.func_75134_a(player);
-        tile.protected_x().remove(player);
+        tile.getPlayers().remove(player);
     }
 
-    public r getTile() {
+    public GravitinkerTile getTile() {
         return tile;
     }
 
     public static class ScrollableInputSlot extends InputSlot {
-        r tile;
+        GravitinkerTile tile;
         int slotX;
         int slotY;
 
-        public ScrollableInputSlot(r tinker, int slot, int x, int y) {
+        public ScrollableInputSlot(GravitinkerTile tinker, int slot, int x, int y) {
             super(tinker, slot, x, y);
             this.tile = tinker;
             this.slotX = x;
@@ -137,7 +137,7 @@ public class TinkerContainer extends ContainerBase<r> {
 
         @Override
         public boolean func_75214_a(ItemStack stack) {
-            return stack != null && stack.func_77973_b() instanceof t;
+            return stack != null && stack.func_77973_b() instanceof GravitinkerModule;
         }
 
         @Override

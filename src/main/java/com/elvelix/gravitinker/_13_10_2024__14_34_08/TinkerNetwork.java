@@ -9,8 +9,8 @@ public class TinkerNetwork {
     public static void registerMessages(){
         // Both messages go to the server. Discriminators 1 and 2 must be unique on this channel
         // and the same on both sides.
-        CHANNEL.registerMessage(u430.class, u430.class, 1, Side.SERVER);
-        CHANNEL.registerMessage(u443.class, u443.class, 2, Side.SERVER);
+        CHANNEL.registerMessage(ChangeTypePacket.class, ChangeTypePacket.class, 1, Side.SERVER);
+        CHANNEL.registerMessage(SetBasePacket.class, SetBasePacket.class, 2, Side.SERVER);
     }
 
     public static final SimpleNetworkWrapper CHANNEL = NetworkRegistry.INSTANCE.newSimpleChannel("gravitinker");

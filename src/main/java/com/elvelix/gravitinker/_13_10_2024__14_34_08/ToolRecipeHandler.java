@@ -93,8 +93,8 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
                 }
             }
         }
-        // Nothing is added unless u441.assert_return accepts the tool.
-        if (!u441.assert_return(((ToolCore) result.func_77973_b()))) return;
+        // Nothing is added unless NeiConfig.hasCombo accepts the tool.
+        if (!NeiConfig.hasCombo(((ToolCore) result.func_77973_b()))) return;
         this.arecipes.add(new ToolRecipe(inputs, Collections.singletonList(result)));
     }
 
@@ -155,7 +155,7 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
 
             // Builds one tool per material id. A part slot fixed to a single stack keeps that
             // stack's metadata, and every other slot takes the current damageId. Builds that
-            // return null or that u441 rejects are dropped.
+            // return null or that NeiConfig.hasCombo rejects are dropped.
             TConstructRegistry.toolMaterials.keySet().forEach(damageId -> {
                 ItemStack[] slots = new ItemStack[4];
                 for (int i = 0; i < PART_TYPES.length; i++) {
@@ -168,7 +168,7 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
                 }
                 ItemStack builtTool = ToolBuilder.instance.buildTool(slots[0], slots[1], slots[2], slots[3], "");
 
-                if (builtTool != null && u441.assert_return((ToolCore) builtTool.func_77973_b())) {
+                if (builtTool != null && NeiConfig.hasCombo((ToolCore) builtTool.func_77973_b())) {
                     outputs.add(builtTool);
                 }
             });

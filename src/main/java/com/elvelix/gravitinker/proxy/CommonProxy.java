@@ -1,14 +1,14 @@
 package com.elvelix.gravitinker.proxy;
 
-import com.elvelix.gravitinker._13_10_2024__14_34_08.c;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.d;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.f;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.h;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.i;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.k;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.m;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.u43c;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.v;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.TinkerBlock;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.SpeedItem;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.TinkerNetwork;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.GuiHandler;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.SmeltingItem;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.LiquidTankItem;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.CapacityModule;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.EjectorModule;
+import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerMod;
 import com.elvelix.gravitinker.tweaker.TweakerCore;
 
 import cpw.mods.fml.common.Loader;
@@ -27,12 +27,12 @@ public class CommonProxy {
     public static ItemStack stack;
 
     public void preInit(FMLPreInitializationEvent event){
-        new u43c();
-        new i();
-        new k();
-        new m();
-        new d();
-        stack = new ItemStack(new c());
+        new EjectorModule();
+        new SmeltingItem();
+        new LiquidTankItem();
+        new CapacityModule();
+        new SpeedItem();
+        stack = new ItemStack(new TinkerBlock());
 
         // TweakerCore uses ModTweaker types, so it is only touched when modtweaker2 is loaded;
         // without that mod, loading the class would fail.
@@ -41,10 +41,10 @@ public class CommonProxy {
     }
 
     public void init(FMLInitializationEvent event){
-        f.else_throws();
+        TinkerNetwork.registerMessages();
     }
 
     public void postInit(FMLPostInitializationEvent event){
-        NetworkRegistry.INSTANCE.registerGuiHandler( v.нy_u , new h());
+        NetworkRegistry.INSTANCE.registerGuiHandler( GravitinkerMod.instance , new GuiHandler());
     }
 }

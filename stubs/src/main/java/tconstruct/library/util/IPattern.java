@@ -1,0 +1,8 @@
+// Stand-in for Tinkers' Construct's IPattern.
+package tconstruct.library.util;
+
+import net.minecraft.item.ItemStack;
+
+public interface IPattern {
+    int getPatternCost(ItemStack pattern);
+}
