@@ -216,7 +216,7 @@ public class DetailRecipeHandler extends TemplateRecipeHandler {
                 ItemStack clone = ingredient.func_77946_l();
                 // Same rule as for patterns: cost / value, at least 1.
                 clone.field_77994_a = Math.max(cost / key.value, 1);
-                arecipes.add(new UsageRecipe(clone, pattern, stacks));
+                arecipes.add(new UsageRecipe(clone, pattern.func_77946_l(), stacks));
             }
         }
     }
