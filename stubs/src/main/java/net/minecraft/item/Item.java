@@ -14,7 +14,6 @@ public class Item {
     private static final Map<Block, Item> BLOCK_ITEMS = new HashMap<>();
 
     private int maxStackSize = 64;
-    private String unlocalizedName;
     protected String field_111218_cA;
     public CreativeTabs tab;
 
@@ -36,12 +35,7 @@ public class Item {
     }
 
     public Item func_77655_b(String name) {
-        unlocalizedName = name;
         return this;
-    }
-
-    public String func_77658_a() {
-        return "item." + unlocalizedName;
     }
 
     public Item func_111206_d(String textureName) {
