@@ -171,13 +171,16 @@ class MachineTest {
     }
 
     @Test
-    void usesUpAConsumedCast() {
+    void usesUpConsumedCastsInACycleThenStops() {
         TConstructRegistry.getBasinCasting().addCastingRecipe(new ItemStack(Host.COPPER_INGOT), new FluidStack(Host.COPPER, 144), new ItemStack(Items.field_151129_at), true);
-        fill(Host.COPPER, 144);
-        castWith(new ItemStack(Items.field_151129_at, 2), WorkMode.SINGLE);
-        host.tick(30);
+        fill(Host.COPPER, 1000);
+        castWith(new ItemStack(Items.field_151129_at, 2), WorkMode.CYCLE);
+        host.tick(600);
         assertEquals(Host.COPPER_INGOT, tile.func_70301_a(6).func_77973_b());
-        assertEquals(1, tile.func_70301_a(5).field_77994_a);
+        assertEquals(2, tile.func_70301_a(6).field_77994_a);
+        assertNull(tile.func_70301_a(5));
+        assertEquals(WorkMode.NONE, tile.getWork());
+        assertEquals(1000 - 288, amount(Host.COPPER));
     }
 
     @Test

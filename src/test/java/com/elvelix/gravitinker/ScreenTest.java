@@ -119,6 +119,18 @@ class ScreenTest {
     }
 
     @Test
+    void fuelAndMetalBarsShowTheirFluidUnderTheMouse() {
+        tile.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.LAVA, 16000), true);
+        tile.fill(NORTH, new FluidStack(Host.IRON, 8000), true);
+        host.rightClick(0, 64, 0, null);
+        // the fuel bar spans x 457-469, y 164-216; the iron fills the metal bar's bottom 13 px
+        host.draw(460, 200);
+        assertEquals(List.of(FluidRegistry.LAVA.getLocalizedName(null), "16000 mB"), host.screen().hoveringText);
+        host.draw(400, 210);
+        assertEquals(List.of(Host.IRON.getLocalizedName(null), "8000 mB"), host.screen().hoveringText);
+    }
+
+    @Test
     void wheelAndKnobScrollAGridOfMoreThan24Slots() {
         host.rightClick(0, 64, 0, null);
         List<?> slots = host.clientPlayer.field_71070_bA.field_75151_b;

@@ -95,7 +95,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
                 if(work == WorkMode.SINGLE) {
                     setWork(WorkMode.NONE);
                 } else {
-                    liquidHandler.setFinished(false);
+                    liquidHandler.reset();
                 }
             }
         }

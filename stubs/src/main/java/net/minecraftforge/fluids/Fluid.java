@@ -1,4 +1,5 @@
-// Stand-in for Forge's Fluid: a named fluid (no icons: nothing is drawn here).
+// Stand-in for Forge's Fluid: a named fluid with an icon of its name, as the client has once its
+// textures are loaded (nothing is drawn here).
 package net.minecraftforge.fluids;
 
 import net.minecraft.util.IIcon;
@@ -15,7 +16,7 @@ public class Fluid {
     }
 
     public IIcon getIcon() {
-        return null;
+        return () -> name;
     }
 
     public IIcon getIcon(FluidStack stack) {

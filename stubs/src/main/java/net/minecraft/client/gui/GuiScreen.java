@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.7.10's GuiScreen: size, buttons, mouse events from the Mouse stand-in.
+// Stand-in for Minecraft 1.7.10's GuiScreen: size, buttons, mouse events from the Mouse stand-in;
+// it keeps the hovering text it was last given.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ public class GuiScreen extends Gui {
     public List field_146292_n = new ArrayList();
     protected FontRenderer field_146289_q;
     private int eventButton = -1;
+    public List hoveringText;
 
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
@@ -62,5 +64,7 @@ public class GuiScreen extends Gui {
         }
     }
 
-    protected void drawHoveringText(List textLines, int x, int y, FontRenderer font) {}
+    protected void drawHoveringText(List textLines, int x, int y, FontRenderer font) {
+        hoveringText = textLines;
+    }
 }
