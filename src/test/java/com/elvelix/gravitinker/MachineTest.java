@@ -30,14 +30,17 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import tconstruct.library.TConstructRegistry;
+import tconstruct.library.crafting.Smeltery;
 
 class MachineTest {
+    static final Fluid BLAZE = FluidRegistry.register(new Fluid("blaze"));
     Host host;
     GravitinkerTile tile;
 
     @BeforeAll
     static void load() throws Exception {
         Host.loadMod(false);
+        Smeltery.addSmelteryFuel(BLAZE, 1000, 100);
     }
 
     @BeforeEach
@@ -63,11 +66,16 @@ class MachineTest {
     void takesFuelFromTheTopAndOtherFluidsFromTheSides() {
         assertEquals(1000, tile.fill(UP, new FluidStack(FluidRegistry.LAVA, 1000), true));
         assertEquals(500, tile.fill(NORTH, new FluidStack(FluidRegistry.LAVA, 500), true));
+        // the tank holds one fuel at a time
+        assertEquals(0, tile.fill(UP, new FluidStack(BLAZE, 100), true));
+        assertNull(tile.drain(UP, new FluidStack(BLAZE, 100), true));
         assertEquals(0, tile.fill(UP, new FluidStack(Host.IRON, 100), true));
         fill(Host.IRON, 300);
         fill(Host.COPPER, 200);
         assertEquals(1500, tile.getTankInfo(UP)[0].fluid.amount);
         assertEquals(2, tile.getTankInfo(NORTH).length);
+        assertEquals(32000, tile.getTankInfo(NORTH)[1].capacity);
+        assertEquals(32000, tile.getMainTank().getInfo().capacity);
         assertTrue(tile.canDrain(NORTH, Host.IRON));
         assertFalse(tile.canDrain(NORTH, Host.COPPER));
         assertEquals(100, tile.drain(NORTH, new FluidStack(Host.COPPER, 100), true).amount);
@@ -76,12 +84,15 @@ class MachineTest {
     }
 
     @Test
-    void drainingTheWholeBaseAnswersTheFluidDrained() {
+    void drainingTheWholeBaseAnswersTheFluidDrainedAndTheNextDrainTakesAnother() {
         fill(Host.IRON, 100);
         fill(Host.COPPER, 50);
         FluidStack drained = tile.drain(NORTH, 100, true);
         assertEquals(Host.IRON, drained.getFluid());
         assertEquals(100, drained.amount);
+        fill(Host.IRON, 100);
+        assertEquals(50, tile.drain(NORTH, 100, true).amount);
+        assertEquals(Host.IRON, tile.drain(NORTH, 100, true).getFluid());
     }
 
     @Test
@@ -292,5 +303,8 @@ class MachineTest {
         host.tick(1);
         assertEquals(300, client.getMainTank().getBaseFluid().amount);
         assertEquals(2, client.getRotation());
+        tile.drain(NORTH, 300, true);
+        host.tick(20);
+        assertNull(client.getMainTank().getBaseFluid());
     }
 }

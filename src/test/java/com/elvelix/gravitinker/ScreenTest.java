@@ -58,6 +58,7 @@ class ScreenTest {
         assertEquals(5, tile.getRotation());
         assertEquals(4, ((GravitinkerTile) host.place(2, 64, 0, -90)).getRotation());
         host.tick(20);
+        assertTrue(host.clientWorld.renderUpdates.contains(List.of(0, 64, 0, 0, 64, 0)));
         RenderBlocks renderer = new RenderBlocks();
         ISimpleBlockRenderingHandler handler = RenderingRegistry.blockHandlers.get(Host.machine().func_149645_b());
         handler.renderWorldBlock(host.clientWorld, 0, 64, 0, Host.machine(), ClientProxy.renderTileTinker, renderer);
@@ -149,6 +150,11 @@ class ScreenTest {
         // the knob now sits 10 px down the track that starts at y 156
         host.draw(375, 170);
         host.mouse(0, true, 0, 375, 170);
+        // 44 px down only the fifth row's knob range lies under the cursor, 5 px down only the first's
+        host.mouse(-1, false, 0, 375, 200);
+        assertEquals(44, ((Slot) slots.get(12)).field_75221_f);
+        host.mouse(-1, false, 0, 375, 161);
+        assertEquals(44, first.field_75221_f);
         host.mouse(-1, false, 0, 375, 400);
         host.mouse(0, false, 0, 375, 400);
         assertEquals(44, ((Slot) slots.get(42)).field_75221_f);

@@ -437,7 +437,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     @Override
     public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) {
         if(from == ForgeDirection.UP) {
-            return Smeltery.isSmelteryFuel(resource.getFluid()) ? lavaTank.drain(resource.amount, doDrain) : null;
+            return resource.isFluidEqual(lavaTank.getFluid()) ? lavaTank.drain(resource.amount, doDrain) : null;
         } else {
             return mainTank.drainMatching(resource, doDrain);
         }
@@ -494,13 +494,14 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     @Override
     public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {
         NBTTagCompound tag = pkt.func_148857_g();
+        int oldRotation = rotation;
         readCustomNBT(tag);
 
         if(tag.func_150297_b("rotation", 1)) {
             byte newRotation = tag.func_74771_c("rotation");
 
             // re-render the block only when the rotation actually changed
-            if(rotation != newRotation) {
+            if(oldRotation != newRotation) {
                 rotation = newRotation;
                 field_145850_b.func_147458_c(field_145851_c, field_145848_d, field_145849_e, field_145851_c, field_145848_d, field_145849_e);
             }

@@ -43,8 +43,11 @@ public class LavaTank implements IFluidTank {
         if(!Smeltery.isSmelteryFuel(fluidStack.getFluid())) {
             return 0;
         }
-        if(fluid == null) {
+        if(fluid == null || fluid.amount == 0) {
             fluid = new FluidStack(fluidStack.getFluid(), 0);
+        } else if(!fluid.isFluidEqual(fluidStack)) {
+            // the tank holds one fuel at a time
+            return 0;
         }
         int can = getCapacity() - fluid.amount;
         int will = Math.min(can, fluidStack.amount);

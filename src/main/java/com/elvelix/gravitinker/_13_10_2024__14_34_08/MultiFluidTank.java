@@ -43,13 +43,13 @@ public class MultiFluidTank implements IFluidTank {
     }
 
     public FluidTankInfo getInfo() {
-        return new FluidTankInfo(this.getFluid(), this.getFluidAmount());
+        return new FluidTankInfo(this.getFluid(), this.getCapacity());
     }
 
     public FluidTankInfo[] getInfos() {
         FluidTankInfo[] infos = new FluidTankInfo[fluids.size()];
         for (int i = 0; i < fluids.size(); i++) {
-            infos[i] = new FluidTankInfo(fluids.get(i), fluids.get(i).amount);
+            infos[i] = new FluidTankInfo(fluids.get(i), this.getCapacity());
         }
         return infos;
     }
@@ -153,9 +153,9 @@ public class MultiFluidTank implements IFluidTank {
             return;
         }
         List<FluidStack> newList = new ArrayList<FluidStack>(fluids);
-        newList = newList.stream().filter((e) -> e.amount >= 0).collect(Collectors.toCollection(ArrayList::new));
-        setBaseIndex(newList.isEmpty() ? -999 : newList.size() - 1, true);
+        newList = newList.stream().filter((e) -> e.amount > 0).collect(Collectors.toCollection(ArrayList::new));
         this.fluids = newList;
+        setBaseIndex(newList.isEmpty() ? -999 : newList.size() - 1, true);
     }
 
     public NBTTagCompound writeNBT() {
@@ -191,6 +191,8 @@ public class MultiFluidTank implements IFluidTank {
         // positions after it.
         if (tag.func_74764_b("baseInd"))
             baseFluid = fluids.get(tag.func_74762_e("baseInd"));
+        else
+            baseFluid = null;
     }
 
     /**

@@ -98,9 +98,9 @@ public class SmelteryGui extends GuiContainer {
             scrollRangeByStep.put(scroll, tx);
             int sc = scroll;
             if (sc % 3 == 1) {
-                sc = sc + 2;
+                sc = sc - 1;
             } else if (sc % 3 == 2) {
-                sc = sc + 1;
+                sc = sc - 2;
             }
             scrollSlotByRange.put(tx, sc);
         }
@@ -341,7 +341,8 @@ public class SmelteryGui extends GuiContainer {
         } else if (maxScroll % 3 == 2) {
             maxScroll++;
         }
-        if (mouseY >= yc + maxScroll) {
+        // The knob's top runs down the 127 px track, as in updateScrollRanges.
+        if (mouseY >= yc + 127) {
             this.scrollOffset = maxScroll;
             if (prevScroll == this.scrollOffset) return;
             ((TinkerContainer) this.field_147002_h).scrollSlots(this.scrollOffset);

@@ -155,7 +155,9 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
 
             // Builds one tool per material id. A part slot fixed to a single stack keeps that
             // stack's metadata, and every other slot takes the current damageId. Builds that
-            // return null or that NeiConfig.hasCombo rejects are dropped.
+            // return null or that NeiConfig.hasCombo rejects are dropped, and so are their
+            // materials from the inputs, so each shown material lines up with its output.
+            List<Integer> dropped = new ArrayList<>();
             TConstructRegistry.toolMaterials.keySet().forEach(damageId -> {
                 ItemStack[] slots = new ItemStack[4];
                 for (int i = 0; i < PART_TYPES.length; i++) {
@@ -170,7 +172,12 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
 
                 if (builtTool != null && NeiConfig.hasCombo((ToolCore) builtTool.func_77973_b())) {
                     outputs.add(builtTool);
+                } else {
+                    dropped.add(damageId);
                 }
+            });
+            inputs.forEach(list -> {
+                if (list.size() > 1) list.removeIf(stack -> dropped.contains(stack.func_77960_j()));
             });
             // A candidate with no successful build adds no recipe.
             if (!outputs.isEmpty()) {

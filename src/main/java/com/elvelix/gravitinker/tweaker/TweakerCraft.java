@@ -37,9 +37,8 @@ public class TweakerCraft {
         private final ToolRecipe recipe;
 
         public BlockedCraft(final IItemStack stack) {
-            // The stack must hold a ToolCore item, because super runs first and casts before the
-            // checks below.
-            super(((ToolCore) ((ItemStack) stack.getInternal()).func_77973_b()).getToolName(), new ArrayList<>());
+            // A stack without a ToolCore item gives no name; the checks below then leave recipe null.
+            super(((ItemStack) stack.getInternal()).func_77973_b() instanceof ToolCore ? ((ToolCore) ((ItemStack) stack.getInternal()).func_77973_b()).getToolName() : null, new ArrayList<>());
             this.stack = (ItemStack) stack.getInternal();
             // A null core or no matching combo leaves recipe null, which makes both apply and undo
             // do nothing.

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.7.10's World: blocks and their tile entities by position, players, and the tile tick.
+// Stand-in for Minecraft 1.7.10's World: blocks and their tile entities by position, players, the tile
+// tick, and the block ranges marked for re-rendering.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -46,7 +47,12 @@ public class World implements IBlockAccess {
         return tiles.get(List.of(x, y, z));
     }
 
-    public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2) {}
+    // each block range marked for a render update: x1, y1, z1, x2, y2, z2
+    public final List<List<Integer>> renderUpdates = new ArrayList<>();
+
+    public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2) {
+        renderUpdates.add(List.of(x1, y1, z1, x2, y2, z2));
+    }
 
     // one game tick of every tile entity
     public void func_72939_s() {

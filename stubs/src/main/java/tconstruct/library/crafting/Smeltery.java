@@ -1,10 +1,11 @@
 // Stand-in for Tinkers' Construct's Smeltery registry: melting (item -> fluid and temperature),
-// fuels (lava) and alloys.
+// fuels (lava from the start) and alloys.
 package tconstruct.library.crafting;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -17,7 +18,7 @@ import net.minecraftforge.fluids.FluidStack;
 public class Smeltery {
     private static final Map<List<Object>, FluidStack> RESULTS = new HashMap<>();
     private static final Map<List<Object>, Integer> TEMPERATURES = new HashMap<>();
-    private static final Set<Fluid> FUELS = Set.of(FluidRegistry.LAVA);
+    private static final Set<Fluid> FUELS = new HashSet<>(Set.of(FluidRegistry.LAVA));
     private static final Map<FluidStack, FluidStack[]> ALLOYS = new HashMap<>();
 
     private static List<Object> key(ItemStack stack) {
@@ -36,6 +37,11 @@ public class Smeltery {
 
     public static Integer getLiquifyTemperature(ItemStack input) {
         return input == null ? 20 : TEMPERATURES.getOrDefault(key(input), 20);
+    }
+
+    // the mod asks only whether a fluid is a fuel, so power and duration are not kept
+    public static void addSmelteryFuel(Fluid fluid, int power, int duration) {
+        FUELS.add(fluid);
     }
 
     public static boolean isSmelteryFuel(Fluid fluid) {
