@@ -49,7 +49,7 @@ public class Example {
         printTank(tank);
         System.out.println("output: " + inventory.func_70301_a(6));
 
-        ((IConfigureNEI) Class.forName("com.elvelix.gravitinker._13_10_2024__14_34_08.NeiConfig").getDeclaredConstructor().newInstance()).loadConfig();
+        ((IConfigureNEI) Class.forName("com.elvelix.gravitinker.NeiConfig").getDeclaredConstructor().newInstance()).loadConfig();
         System.out.println("NEI recipes of the pickaxe: " + API.getRecipes(new ItemStack(TinkerTools.pickaxe)).size());
         System.out.println("NEI uses of the pickaxe head: " + API.getUsages(new ItemStack(TinkerTools.pickaxeHead)).size());
         MineTweakerAPI.run("removeCraftItems(<TConstruct:pickaxe>)");

@@ -31,7 +31,7 @@ import tconstruct.library.crafting.Smeltery;
 import tconstruct.tools.TinkerTools;
 
 public class Host {
-    public static final String MOD_CLASS = "com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerMod";
+    public static final String MOD_CLASS = "com.elvelix.gravitinker.GravitinkerMod";
 
     public static final Fluid IRON = FluidRegistry.register(new Fluid("iron.molten"));
     public static final Fluid COPPER = FluidRegistry.register(new Fluid("copper.molten"));

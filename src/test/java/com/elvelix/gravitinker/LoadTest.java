@@ -4,12 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elvelix.gravitinker._13_10_2024__14_34_08.ChangeTypePacket;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerModule;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerTile;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GuiHandler;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.SetBasePacket;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.TinkerBlock;
 import com.elvelix.gravitinker.tweaker.TweakerCraft;
 
 import cpw.mods.fml.common.network.NetworkRegistry;

@@ -7,10 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerTile;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.ModuleType;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.WorkMode;
-
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import host.Host;

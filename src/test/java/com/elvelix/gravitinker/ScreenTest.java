@@ -7,11 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerTile;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.ModuleType;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.SmelteryGui;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.TinkerContainer;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.WorkMode;
 import com.elvelix.gravitinker.proxy.ClientProxy;
 
 import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;

@@ -1,14 +1,14 @@
 package com.elvelix.gravitinker.proxy;
 
-import com.elvelix.gravitinker._13_10_2024__14_34_08.TinkerBlock;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.SpeedItem;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.TinkerNetwork;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GuiHandler;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.SmeltingItem;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.LiquidTankItem;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.CapacityModule;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.EjectorModule;
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerMod;
+import com.elvelix.gravitinker.TinkerBlock;
+import com.elvelix.gravitinker.SpeedItem;
+import com.elvelix.gravitinker.TinkerNetwork;
+import com.elvelix.gravitinker.GuiHandler;
+import com.elvelix.gravitinker.SmeltingItem;
+import com.elvelix.gravitinker.LiquidTankItem;
+import com.elvelix.gravitinker.CapacityModule;
+import com.elvelix.gravitinker.EjectorModule;
+import com.elvelix.gravitinker.GravitinkerMod;
 import com.elvelix.gravitinker.tweaker.TweakerCore;
 
 import cpw.mods.fml.common.Loader;

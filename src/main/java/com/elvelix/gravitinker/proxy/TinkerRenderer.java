@@ -1,6 +1,6 @@
 package com.elvelix.gravitinker.proxy;
 
-import com.elvelix.gravitinker._13_10_2024__14_34_08.GravitinkerTile;
+import com.elvelix.gravitinker.GravitinkerTile;
 
 import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;
 

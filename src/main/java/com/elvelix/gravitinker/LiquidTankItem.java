@@ -1,4 +1,4 @@
-package com.elvelix.gravitinker._13_10_2024__14_34_08;
+package com.elvelix.gravitinker;
 
 import brain.gravityexpansion.GravityTab;
 
@@ -11,15 +11,15 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.StatCollector;
 
-public class SmeltingItem extends Item implements GravitinkerModule {
+public class LiquidTankItem extends Item implements GravitinkerModule {
 
-    public SmeltingItem() {
+    public LiquidTankItem() {
         this.func_77656_e(0);
         this.func_77625_d(4);
-        this.func_77655_b("gravitinker.smelting");
-        this.func_111206_d("gravitinker:smelting");
+        this.func_77655_b("gravitinker.liquidTank");
+        this.func_111206_d("gravitinker:liquidTank");
 
-        GameRegistry.registerItem(this, "gravitinker.smelting");
+        GameRegistry.registerItem(this, "gravitinker.liquidTank");
         this.func_77637_a(GravityTab.instance);
     }
 
@@ -27,10 +27,10 @@ public class SmeltingItem extends Item implements GravitinkerModule {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         super.func_77624_a(stack, player, list, advanced);
         list.add("");
-        String[] str = StatCollector.func_74838_a("module.smelting.tooltip").split(";");
+        String[] str = StatCollector.func_74838_a("module.liquidTank.tooltip").split(";");
         for(String s : str) {
             // skip empty parts and the untranslated key itself
-            if(s.isEmpty() || s.equals("module.smelting.tooltip")) {
+            if(s.isEmpty() || s.equals("module.liquidTank.tooltip")) {
                 continue;
             }
             list.add(s);
@@ -38,18 +38,18 @@ public class SmeltingItem extends Item implements GravitinkerModule {
     }
 
     @Override
-    public double getSmeltMultiplier(int stackSize) {
-        switch(stackSize) {
-            case 1: return 1.5D;
-            case 2: return 2.0D;
-            case 3: return 3.0D;
-            case 4: return 4.0D;
+    public double getCapacityMultiplier(int stackSize) {
+        switch (stackSize) {
+            case 1: return 2.0D;
+            case 2: return 4.0D;
+            case 3: return 16.0D;
+            case 4: return 64.0D;
         }
         return 1;
     }
 
     @Override
     public ModuleType getModuleType() {
-        return ModuleType.SMELTLING;
+        return ModuleType.LIQUID;
     }
 }

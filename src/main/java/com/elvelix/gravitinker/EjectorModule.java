@@ -1,4 +1,4 @@
-package com.elvelix.gravitinker._13_10_2024__14_34_08;
+package com.elvelix.gravitinker;
 
 import brain.gravityexpansion.GravityTab;
 

@@ -1,4 +1,4 @@
-package com.elvelix.gravitinker._13_10_2024__14_34_08;
+package com.elvelix.gravitinker;
 
 import brain.gravityexpansion.GravityTab;
 
@@ -11,15 +11,15 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.StatCollector;
 
-public class SpeedItem extends Item implements GravitinkerModule {
+public class SmeltingItem extends Item implements GravitinkerModule {
 
-    public SpeedItem() {
+    public SmeltingItem() {
         this.func_77656_e(0);
         this.func_77625_d(4);
-        this.func_77655_b("gravitinker.speed");
-        this.func_111206_d("gravitinker:speed");
+        this.func_77655_b("gravitinker.smelting");
+        this.func_111206_d("gravitinker:smelting");
 
-        GameRegistry.registerItem(this, "gravitinker.speed");
+        GameRegistry.registerItem(this, "gravitinker.smelting");
         this.func_77637_a(GravityTab.instance);
     }
 
@@ -27,10 +27,10 @@ public class SpeedItem extends Item implements GravitinkerModule {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         super.func_77624_a(stack, player, list, advanced);
         list.add("");
-        String[] str = StatCollector.func_74838_a("module.speed.tooltip").split(";");
+        String[] str = StatCollector.func_74838_a("module.smelting.tooltip").split(";");
         for(String s : str) {
             // skip empty parts and the untranslated key itself
-            if(s.isEmpty() || s.equals("module.speed.tooltip")) {
+            if(s.isEmpty() || s.equals("module.smelting.tooltip")) {
                 continue;
             }
             list.add(s);
@@ -38,29 +38,18 @@ public class SpeedItem extends Item implements GravitinkerModule {
     }
 
     @Override
-    public double getSpeedMultiplier(int stackSize) {
+    public double getSmeltMultiplier(int stackSize) {
         switch(stackSize) {
             case 1: return 1.5D;
             case 2: return 2.0D;
             case 3: return 3.0D;
-            case 4: return 5.0D;
-        }
-        return 1;
-    }
-
-    @Override
-    public double getDrainMultiplier(int stackSize) {
-        switch(stackSize) {
-            case 1: return 2.0D;
-            case 2: return 3.0D;
-            case 3: return 4.0D;
-            case 4: return 8.0D;
+            case 4: return 4.0D;
         }
         return 1;
     }
 
     @Override
     public ModuleType getModuleType() {
-        return ModuleType.SPEED;
+        return ModuleType.SMELTLING;
     }
 }

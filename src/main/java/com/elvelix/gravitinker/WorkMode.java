@@ -1,0 +1,5 @@
+package com.elvelix.gravitinker;
+
+public enum WorkMode {
+    NONE, SINGLE, CYCLE
+}
