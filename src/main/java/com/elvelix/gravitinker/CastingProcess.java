@@ -9,14 +9,14 @@ import tconstruct.library.crafting.CastingRecipe;
 
 /**
  * Idle, it picks a recipe from the tank fluid and the cast in slot 5. It then drains at most 144
- * mB every getCastTicks ticks until cap reaches the cost, and finally puts the result into slot 6.
+ * mB every getCastTicks ticks until amount reaches the cost, and finally puts the result into slot 6.
  */
 public class CastingProcess {
 
     final GravitinkerTile tinker;
     CastingRecipe recipe;
 
-    int cap;
+    int amount;
     int ticks;
 
     FluidStack currentFluid;
@@ -25,8 +25,8 @@ public class CastingProcess {
 
     int progress = 0;
 
-    public CastingProcess(GravitinkerTile obj){
-        this.tinker = obj;
+    public CastingProcess(GravitinkerTile tinker){
+        this.tinker = tinker;
     }
 
     public void update(){
@@ -35,17 +35,16 @@ public class CastingProcess {
             updateProgress();
             return;
         }
-        int tickWait = getCastTicks();
         if (recipe != null && currentFluid != null) {
             int cost = recipe.castingMetal.amount;
-            // If the output cannot take the result, cap is kept, progress stays at 100 and
+            // If the output cannot take the result, amount is kept, progress stays at 100 and
             // insertion is retried on the next tick.
-            if (cap >= cost) {
+            if (amount >= cost) {
                 if (insertOutput(recipe.getResult())){
                     // Only recipes flagged consumeCast take one item from slot 5.
                     if (recipe.consumeCast)
                         tinker.func_70298_a(5, 1);
-                    cap = 0;
+                    amount = 0;
                     finished = true;
                     progress = 0;
                 } else {
@@ -54,16 +53,16 @@ public class CastingProcess {
             } else {
                 MultiFluidTank tank = tinker.getMainTank();
                 // The drain is simulated first and done for real only if the full amount is
-                // available, so partial amounts are never taken. For example, cost 288 and cap 144
-                // give a drain of 144.
-                int drain = Math.min(cost - cap, 144);
+                // available, so partial amounts are never taken. For example, cost 288 and amount
+                // 144 give a drain of 144.
+                int drain = Math.min(cost - amount, 144);
                 FluidStack res = tank.drainMatching(new FluidStack(currentFluid.getFluid(), drain), false);
                  if (res != null && res.amount == drain){
                      tank.drainMatching(new FluidStack(currentFluid.getFluid(), drain), true);
-                     cap += drain;
+                     amount += drain;
                  }
                 // The wait restarts whether or not the drain succeeded.
-                ticks = tickWait;
+                ticks = getCastTicks();
                 updateProgress();
             }
         } else {
@@ -98,12 +97,12 @@ public class CastingProcess {
             }
             progress = 0;
             currentFluid = fluid;
-            cap = 0;
+            amount = 0;
         }
     }
 
     /**
-     * Clears recipe, fluid, finished and progress, but leaves cap and ticks as they are.
+     * Clears recipe, fluid, finished and progress, but leaves amount and ticks as they are.
      */
     public void reset(){
         recipe = null;
@@ -121,20 +120,20 @@ public class CastingProcess {
             progress = 0;
             return;
         }
-        // Example for small recipes: cost 144, 20 ticks, cap 144, ticks 10 gives 144 * 10 / 2880 =
-        // 50%.
+        // Example for small recipes: cost 144, 20 ticks, amount 144, ticks 10 gives 144 * 10 /
+        // 2880 = 50%.
         if (recipe.castingMetal.amount <= 144) {
             int countTick = getCastTicks();
-            int current = cap * (countTick - ticks);
+            int current = amount * (countTick - ticks);
             int sumTicks = recipe.castingMetal.amount * countTick;
             progress = (int) ((double) current / sumTicks * 100);
         } else {
             int countTick = getCastTicks();
-            // Example for large recipes: cost 288, 20 ticks: sumTicks = 40 + 2 + 20 = 62. At cap
-            // 144 current is 21, so progress is 33% after integer truncation.
+            // Example for large recipes: cost 288, 20 ticks: sumTicks = 40 + 2 + 20 = 62. At
+            // amount 144 current is 21, so progress is 33% after integer truncation.
             int countCycle = recipe.castingMetal.amount / 144;
             int sumTicks = (countCycle * countTick) + countCycle + countTick;
-            int finishCycle = cap / 144;
+            int finishCycle = amount / 144;
             int current = finishCycle * countTick + finishCycle;
             progress = (int) ((double) current / sumTicks * 100);
         }
@@ -159,7 +158,7 @@ public class CastingProcess {
     }
 
     public NBTTagCompound writeToNBT(NBTTagCompound tag){
-        tag.func_74768_a("amount", cap);
+        tag.func_74768_a("amount", amount);
         tag.func_74768_a("tick", ticks);
         NBTTagCompound recipeTag = new NBTTagCompound();
         // The recipe is saved as its cast and fluid and looked up again on load. If no registered
@@ -176,14 +175,13 @@ public class CastingProcess {
             tag.func_74782_a("fluid", currentFluid.writeToNBT(new NBTTagCompound()));
 
         tag.func_74757_a("finish", finished);
-        tag.func_74768_a("tick", ticks);
         tag.func_74768_a("progress", progress);
 
         return tag;
     }
 
     public void readFromNBT(NBTTagCompound tag){
-        cap = tag.func_74762_e("amount");
+        amount = tag.func_74762_e("amount");
         ticks = tag.func_74762_e("tick");
         if (tag.func_74764_b("fluid"))
             this.currentFluid = FluidStack.loadFluidStackFromNBT(tag.func_74775_l("fluid"));
@@ -198,12 +196,11 @@ public class CastingProcess {
         } else this.recipe = null;
 
         this.finished = tag.func_74767_n("finish");
-        this.ticks = tag.func_74762_e("tick");
         progress = tag.func_74762_e("progress");
     }
 
     public int getAmount() {
-        return cap;
+        return amount;
     }
 
     public boolean isFinished() {

@@ -22,15 +22,15 @@ import tconstruct.library.crafting.Smeltery;
 
 public class GravitinkerTile extends TileEntity implements ISidedInventory, IFluidHandler {
 
-    private ItemStack[] INVENTORY = new ItemStack[263];
-    private int INVENTORY_SIZE = 23;
+    private ItemStack[] inventory = new ItemStack[263];
+    private int inventorySize = 23;
     private int[] processTimes = new int[256];
     private int[] neededTemps = new int[256];
     private int rotation;
     private LavaTank lavaTank = new LavaTank(this);
     private MultiFluidTank mainTank = new MultiFluidTank(this);
     private WorkMode work = WorkMode.NONE;
-    CastingProcess liquidHandler = new CastingProcess(this);
+    CastingProcess castingProcess = new CastingProcess(this);
     List<EntityPlayer> players = new CopyOnWriteArrayList<EntityPlayer>();
 
     int tickCount = 0;
@@ -52,18 +52,18 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         }
         int limit = 1;
         for(int i = 0; i < 5; i++) {
-            ItemStack st = INVENTORY[i];
+            ItemStack st = inventory[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule
                     && ((GravitinkerModule) st.func_77973_b()).getModuleType() == ModuleType.CAPACITY) {
                 limit = ((GravitinkerModule) st.func_77973_b()).getStackLimit(st.field_77994_a);
             }
         }
-        INVENTORY_SIZE = 7 + 16 * limit;
+        inventorySize = 7 + 16 * limit;
 
         computeMeltingTemps();
         boolean melting = false;
-        for(int i = 7; i < INVENTORY_SIZE; i++) {
-            FluidStack result = INVENTORY[i] == null ? null : getSmelteryResult(INVENTORY[i]);
+        for(int i = 7; i < inventorySize; i++) {
+            FluidStack result = inventory[i] == null ? null : getSmelteryResult(inventory[i]);
             if(result == null) {
                 processTimes[i - 7] = 0;
                 continue;
@@ -90,12 +90,12 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         mainTank.removeEmpty();
 
         if(work != WorkMode.NONE) {
-            liquidHandler.update();
-            if(liquidHandler.isFinished()) {
+            castingProcess.update();
+            if(castingProcess.isFinished()) {
                 if(work == WorkMode.SINGLE) {
                     setWork(WorkMode.NONE);
                 } else {
-                    liquidHandler.reset();
+                    castingProcess.reset();
                 }
             }
         }
@@ -123,7 +123,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     // moves the output into the inventory on the ejector module's side, as much as fits
     private void eject() {
         ForgeDirection dir = ModuleType.getDirection(getEjectorStack());
-        ItemStack out = INVENTORY[6];
+        ItemStack out = inventory[6];
         TileEntity next = field_145850_b.func_147438_o(field_145851_c + dir.offsetX, field_145848_d + dir.offsetY, field_145849_e + dir.offsetZ);
         if(out == null || dir == ForgeDirection.UNKNOWN || !(next instanceof IInventory)) {
             return;
@@ -142,7 +142,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
             inv.func_70299_a(i, moved);
         }
         if(out.field_77994_a <= 0) {
-            INVENTORY[6] = null;
+            inventory[6] = null;
         }
         func_70296_d();
     }
@@ -150,12 +150,12 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     @Override
     public int[] func_94128_d(int p_94128_1_) {
         // melting slots from 7 upwards, followed by the output slot 6
-        int[] sl = new int[this.func_70302_i_() - 6];
+        int[] slots = new int[this.func_70302_i_() - 6];
         for(int k = 7; k < this.func_70302_i_(); ++k) {
-            sl[k - 7] = k;
+            slots[k - 7] = k;
         }
-        sl[sl.length - 1] = 6;
-        return sl;
+        slots[slots.length - 1] = 6;
+        return slots;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
 
     public ItemStack getEjectorStack() {
         for(int i = 0; i < 5; i++) {
-            ItemStack st = INVENTORY[i];
+            ItemStack st = inventory[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType() == ModuleType.EJECTOR) {
@@ -200,7 +200,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
 
     private int applySpeed(int speed) {
         for(int i = 0; i < 5; i++) {
-            ItemStack st = INVENTORY[i];
+            ItemStack st = inventory[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType() == ModuleType.SPEED) {
@@ -215,7 +215,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
 
     public int applySmelting(int speed) {
         for(int i = 0; i < 5; i++) {
-            ItemStack st = INVENTORY[i];
+            ItemStack st = inventory[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType() == ModuleType.SMELTLING) {
@@ -230,7 +230,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
 
     private int applyLiquidMultiplier(int drain) {
         for(int i = 0; i < 5; i++) {
-            ItemStack st = INVENTORY[i];
+            ItemStack st = inventory[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType()== ModuleType.SPEED) {
@@ -246,7 +246,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     private int[] computeMeltingTemps() {
         int[] meltingTemps = new int[this.func_70302_i_() - 7];
         for(int i = 7; i < this.func_70302_i_(); ++i) {
-            if(INVENTORY[i] != null) {
+            if(inventory[i] != null) {
                 meltingTemps[i - 7] = Smeltery.getLiquifyTemperature(func_70301_a(i)).intValue() * 20;
             } else {
                 meltingTemps[i - 7] = 0;
@@ -268,7 +268,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         int capacity = 32_000;
 
         for(int i = 0; i < 5; i++) {
-            ItemStack st = INVENTORY[i];
+            ItemStack st = inventory[i];
             if(st != null && st.func_77973_b() instanceof GravitinkerModule) {
                 if(((GravitinkerModule) st.func_77973_b())
                         .getModuleType() == ModuleType.LIQUID) {
@@ -283,32 +283,32 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
 
     @Override
     public int func_70302_i_() {
-        return INVENTORY_SIZE;
+        return inventorySize;
     }
 
     @Override
     public ItemStack func_70301_a(int i) {
         if (i >= 0 && i < this.func_70302_i_())
-            return INVENTORY[i];
+            return inventory[i];
         return null;
     }
 
     @Override
     public ItemStack func_70298_a(int idSlot, int stackSize) {
         if (idSlot >= 0 && idSlot < this.func_70302_i_()) {
-            if (this.INVENTORY[idSlot] != null) {
+            if (this.inventory[idSlot] != null) {
                 ItemStack itemstack;
 
-                if (this.INVENTORY[idSlot].field_77994_a <= stackSize) {
-                    itemstack = this.INVENTORY[idSlot];
-                    this.INVENTORY[idSlot] = null;
+                if (this.inventory[idSlot].field_77994_a <= stackSize) {
+                    itemstack = this.inventory[idSlot];
+                    this.inventory[idSlot] = null;
                     this.func_70296_d();
                     return itemstack;
                 } else {
-                    itemstack = this.INVENTORY[idSlot].func_77979_a(stackSize);
+                    itemstack = this.inventory[idSlot].func_77979_a(stackSize);
 
-                    if (this.INVENTORY[idSlot].field_77994_a == 0) {
-                        this.INVENTORY[idSlot] = null;
+                    if (this.inventory[idSlot].field_77994_a == 0) {
+                        this.inventory[idSlot] = null;
                     }
                     this.func_70296_d();
                     return itemstack;
@@ -337,11 +337,11 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     public void func_70299_a(int slot, ItemStack itemStack) {
         if (slot >= 0 && slot < this.func_70302_i_()) {
             if (itemStack == null) {
-                this.INVENTORY[slot] = null;
+                this.inventory[slot] = null;
                 this.func_70296_d();
                 return;
             }
-            this.INVENTORY[slot] = itemStack.func_77946_l();
+            this.inventory[slot] = itemStack.func_77946_l();
 
             this.func_70296_d();
         }
@@ -373,9 +373,9 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     public void func_145841_b(NBTTagCompound tag) {
         super.func_145841_b(tag);
         for (int i = 0; i < 263; ++i) {
-            if (this.INVENTORY[i] != null) {
+            if (this.inventory[i] != null) {
                 NBTTagCompound tagStack = new NBTTagCompound();
-                this.INVENTORY[i].func_77955_b(tagStack);
+                this.inventory[i].func_77955_b(tagStack);
                 tag.func_74782_a("stack" + i, tagStack);
             }
         }
@@ -389,8 +389,8 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         tag.func_74782_a("lavaTank", this.lavaTank.writeToNBT());
         tag.func_74782_a("mainLiquidTank", this.mainTank.writeNBT());
         tag.func_74768_a("work", this.work.ordinal());
-        tag.func_74782_a("liquid", this.liquidHandler.writeToNBT(new NBTTagCompound()));
-        tag.func_74768_a("sizeInventory", this.INVENTORY_SIZE);
+        tag.func_74782_a("liquid", this.castingProcess.writeToNBT(new NBTTagCompound()));
+        tag.func_74768_a("sizeInventory", this.inventorySize);
     }
 
     public int getRotation() {
@@ -407,7 +407,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         readCustomNBT(tag);
         for (int i = 0; i < 263; ++i) {
             if (tag.func_74764_b("stack" + i)) {
-                this.INVENTORY[i] = ItemStack.func_77949_a(tag.func_74775_l("stack" + i));
+                this.inventory[i] = ItemStack.func_77949_a(tag.func_74775_l("stack" + i));
             }
         }
         func_70296_d();
@@ -419,8 +419,8 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         this.lavaTank.readFromNBT(tag.func_74775_l("lavaTank"));
         this.mainTank.readNBT(tag.func_74775_l("mainLiquidTank"));
         this.work = WorkMode.values()[tag.func_74762_e("work")];
-        this.liquidHandler.readFromNBT(tag.func_74775_l("liquid"));
-        INVENTORY_SIZE = tag.func_74762_e("sizeInventory");
+        this.castingProcess.readFromNBT(tag.func_74775_l("liquid"));
+        inventorySize = tag.func_74762_e("sizeInventory");
         rotation = tag.func_74762_e("rotation");
     }
 
@@ -517,7 +517,7 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
 
     public void setWork(WorkMode newWork) {
         this.work = newWork;
-        this.liquidHandler.reset();
+        this.castingProcess.reset();
     }
 
     public LavaTank getLavaTank() {
@@ -532,8 +532,8 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
         return work;
     }
 
-    public CastingProcess getLiquidHandler() {
-        return liquidHandler;
+    public CastingProcess getCastingProcess() {
+        return castingProcess;
     }
 
     public List<EntityPlayer> getPlayers() {

@@ -421,7 +421,7 @@ public class SmelteryGui extends GuiContainer {
                 if (slot.getSlotIndex() == 6) {
                     // Maps the percent to 0..16 px, so 50% gives 8 px. The bar is drawn 3 px wide
                     // and grows up from the slot bottom.
-                    progress = Math.min(Math.max(0d, (smeltery.getLiquidHandler().getProgress() / 100d) * 16d), 16d);
+                    progress = Math.min(Math.max(0d, (smeltery.getCastingProcess().getProgress() / 100d) * 16d), 16d);
                 } else {
                     // Slots 7 and up read the tile's progress at index minus 7.
                     getProgress = smeltery.getProcessTime(slot.getSlotIndex() - 7);

@@ -203,7 +203,7 @@ class MachineTest {
     @Test
     void smeltingModuleCastsFaster() {
         tile.func_70299_a(0, module("smelting", 1));
-        assertEquals(14, tile.getLiquidHandler().getCastTicks());
+        assertEquals(14, tile.getCastingProcess().getCastTicks());
     }
 
     @Test
@@ -285,7 +285,7 @@ class MachineTest {
         assertEquals(tile.getLavaTank().getFluidAmount(), loaded.getLavaTank().getFluidAmount());
         assertEquals(144, loaded.getMainTank().getBaseFluid().amount);
         assertEquals(WorkMode.CYCLE, loaded.getWork());
-        assertEquals(144, loaded.getLiquidHandler().getAmount());
+        assertEquals(144, loaded.getCastingProcess().getAmount());
         assertEquals(2, loaded.getRotation());
     }
 
