@@ -152,8 +152,7 @@ public class MultiFluidTank implements IFluidTank {
         if (baseFluid != null && baseFluid.amount > 0) {
             return;
         }
-        List<FluidStack> newList = new ArrayList<FluidStack>(fluids);
-        newList = newList.stream().filter((e) -> e.amount > 0).collect(Collectors.toCollection(ArrayList::new));
+        List<FluidStack> newList = fluids.stream().filter((e) -> e.amount > 0).collect(Collectors.toCollection(ArrayList::new));
         this.fluids = newList;
         setBaseIndex(newList.isEmpty() ? -999 : newList.size() - 1, true);
     }
@@ -199,10 +198,9 @@ public class MultiFluidTank implements IFluidTank {
      * Only adds the alloys that Smeltery.mixMetals returns to the tank.
      */
     public void mixAlloys() {
-        ArrayList alloys = Smeltery.mixMetals((ArrayList) fluids);
+        ArrayList<FluidStack> alloys = Smeltery.mixMetals((ArrayList<FluidStack>) fluids);
         for(int al = 0; al < alloys.size(); al++) {
-            FluidStack liquid = (FluidStack)alloys.get(al);
-            addFluid(liquid);
+            addFluid(alloys.get(al));
         }
     }
 

@@ -426,7 +426,7 @@ public class SmelteryGui extends GuiContainer {
                     // Slots 7 and up read the tile's progress at index minus 7.
                     getProgress = smeltery.getProcessTime(slot.getSlotIndex() - 7);
                     maxProgress = smeltery.getNeededTemp(slot.getSlotIndex() - 7);
-                    progress = ((double) getProgress / (double) maxProgress) * 16d;
+                    progress = ((double) getProgress / maxProgress) * 16d;
                 }
 
                 if (progress > 0) {

@@ -17,7 +17,7 @@ public class TileUpdateUtil {
                 // The distance is measured in X and Z only, to the block centre (+0.5), so height
                 // never limits delivery.
                 if(distance(mp.field_70165_t, mp.field_70161_v, tile.field_145851_c + 0.5, tile.field_145849_e + 0.5) < 64)
-                    ((EntityPlayerMP) player).field_71135_a.func_147359_a(tile.func_145844_m());
+                    mp.field_71135_a.func_147359_a(tile.func_145844_m());
             }
         }
     }

@@ -86,7 +86,7 @@ public class TinkerBlock extends BlockContainer {
             // Maps yaw to a quadrant with floor(yaw * 4 / 360 + 0.5) & 3. For example, yaw 90
             // gives 1, so setRotation(5) is used; yaw -90 gives floor(-0.5) = -1, and & 3 turns that into
             // 3, so setRotation(4) is used.
-            switch(MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3){
+            switch(MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3){
                 case 0:
                     tileTinker.setRotation(2);
                     break;

@@ -94,7 +94,7 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
             }
         }
         // Nothing is added unless NeiConfig.hasCombo accepts the tool.
-        if (!NeiConfig.hasCombo(((ToolCore) result.func_77973_b()))) return;
+        if (!NeiConfig.hasCombo(tool)) return;
         this.arecipes.add(new ToolRecipe(inputs, Collections.singletonList(result)));
     }
 
