@@ -306,10 +306,10 @@ public class DetailRecipeHandler extends TemplateRecipeHandler {
 
             // Example: 95 ticks gives step 3, which with 2 inputs selects index 1.
             int index = secs % inputs.size();
-            ItemStack _in = inputs.get(index);
-            int y = _in.func_77973_b() instanceof ItemBlock ? 32 : 14;
+            ItemStack input = inputs.get(index);
+            int y = input.func_77973_b() instanceof ItemBlock ? 32 : 14;
             List<PositionedStack> list = new ArrayList<>();
-            list.add(new PositionedStack(_in,19,y));
+            list.add(new PositionedStack(input,19,y));
             list.add(new PositionedStack(pattern,37,y));
             if(outputs1.get(index) != null) list.add(new PositionedStack(outputs1.get(index), 113, 23));
             if(outputs2.get(index) != null) list.add(new PositionedStack(outputs2.get(index), 131, 23));

@@ -187,13 +187,13 @@ public class SmelteryGui extends GuiContainer {
 
         // Fill height is out of 52 px, with the bottom at y+104. For example, 500 of 1000 mB gives
         // 26 px, so the top is at y+78.
-        int procent = (int) ((stack.amount / (double) smeltery.getLavaTank().getCapacity()) * 52d);
-        procent = Math.max(Math.min(52, procent), 0);
-        int stY = 104 - procent;
+        int fillHeight = (int) ((stack.amount / (double) smeltery.getLavaTank().getCapacity()) * 52d);
+        fillHeight = Math.max(Math.min(52, fillHeight), 0);
+        int stY = 104 - fillHeight;
         GL11.glPushMatrix();
         GL11.glTranslatef(x + 165, y + stY, 0);
-        // The 16 px icon is stretched by procent/16 to the fill height.
-        GL11.glScalef(0.75f, procent / 16f, 1);
+        // The 16 px icon is stretched by fillHeight/16 to the fill height.
+        GL11.glScalef(0.75f, fillHeight / 16f, 1);
 
         this.field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110575_b);
         this.func_94065_a(0, 0, icon, 16, 16);
@@ -416,7 +416,7 @@ public class SmelteryGui extends GuiContainer {
                     super.func_146977_a(slot);
                     return;
                 }
-                int getProgress = 0, maxProgress = 0;
+                int processTime = 0, maxProgress = 0;
                 double progress = 0;
                 if (slot.getSlotIndex() == 6) {
                     // Maps the percent to 0..16 px, so 50% gives 8 px. The bar is drawn 3 px wide
@@ -424,9 +424,9 @@ public class SmelteryGui extends GuiContainer {
                     progress = Math.min(Math.max(0d, (smeltery.getCastingProcess().getProgress() / 100d) * 16d), 16d);
                 } else {
                     // Slots 7 and up read the tile's progress at index minus 7.
-                    getProgress = smeltery.getProcessTime(slot.getSlotIndex() - 7);
+                    processTime = smeltery.getProcessTime(slot.getSlotIndex() - 7);
                     maxProgress = smeltery.getNeededTemp(slot.getSlotIndex() - 7);
-                    progress = ((double) getProgress / maxProgress) * 16d;
+                    progress = ((double) processTime / maxProgress) * 16d;
                 }
 
                 if (progress > 0) {

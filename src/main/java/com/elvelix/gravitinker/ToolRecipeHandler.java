@@ -225,12 +225,12 @@ public class ToolRecipeHandler extends TemplateRecipeHandler {
             // material lines up with the output built from it. For example, cycleticks 95 gives
             // secs 3; with 5 stacks per list that is index 3.
             int secs = cycleticks / 30;
-            int maxLenght = 0;
+            int maxLength = 0;
             for (PositionedStack stack: this.positionedStacks){
-                if (stack.items.length > maxLenght)
-                    maxLenght = stack.items.length;
+                if (stack.items.length > maxLength)
+                    maxLength = stack.items.length;
             }
-            int index = secs % maxLenght;
+            int index = secs % maxLength;
             List<PositionedStack> list = new ArrayList<>();
             for (PositionedStack stack: positionedStacks){
                 if (stack.items.length == 1) list.add(stack.copy());
