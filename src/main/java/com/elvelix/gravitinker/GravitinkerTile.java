@@ -124,8 +124,11 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
     private void eject() {
         ForgeDirection dir = ModuleType.getDirection(getEjectorStack());
         ItemStack out = inventory[6];
+        if(out == null || dir == ForgeDirection.UNKNOWN) {
+            return;
+        }
         TileEntity next = field_145850_b.func_147438_o(field_145851_c + dir.offsetX, field_145848_d + dir.offsetY, field_145849_e + dir.offsetZ);
-        if(out == null || dir == ForgeDirection.UNKNOWN || !(next instanceof IInventory)) {
+        if(!(next instanceof IInventory)) {
             return;
         }
         IInventory inv = (IInventory) next;
@@ -140,11 +143,11 @@ public class GravitinkerTile extends TileEntity implements ISidedInventory, IFlu
                 moved.field_77994_a += there.field_77994_a;
             }
             inv.func_70299_a(i, moved);
+            func_70296_d();
         }
         if(out.field_77994_a <= 0) {
             inventory[6] = null;
         }
-        func_70296_d();
     }
 
     @Override
